@@ -97,8 +97,6 @@ public class ExpireCouposFragment extends BaseFragment {
     @Override
     protected void getSuccess(Object json, int what) {
         super.getSuccess(json, what);
-        // Called for both reply types, before the reply is checked.
-        judgeClearList(list);
         if (json != null && !json.equals("")) {
             if (1 == what) {
                 // The once-card list is rebuilt from each full reply, not appended.
@@ -119,6 +117,7 @@ public class ExpireCouposFragment extends BaseFragment {
 
             } else {
                 judgeStopRefresh(thisPage);
+                judgeClearList(list);
                 list.addAll(JSONArray.parseArray(json.toString(), Pay.DataBean.CouponsBean.class));
                 adapter.notifyDataSetChanged();
                 if (list.size() == 0) {

@@ -95,9 +95,9 @@ public class MyCouponsFragment extends BaseFragment {
     @Override
     protected void downRefreshMore() {
         super.downRefreshMore();
-        // In choose mode pull-down sends no request, while upLoadMore still requests coupons.
+        requestInternet();
+        // In choose mode the once cards are hidden, so only the coupons are requested.
         if (!"choose".equals(action)) {
-            requestInternet();
             onceCardOkgo();
         }
     }

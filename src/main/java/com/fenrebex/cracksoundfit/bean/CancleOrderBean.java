@@ -1,0 +1,6 @@
+package com.fenrebex.cracksoundfit.bean;
+
+public class CancleOrderBean {
+    public static class DataBean {
+    }
+}

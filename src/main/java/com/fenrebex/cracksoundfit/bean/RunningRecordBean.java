@@ -1,0 +1,6 @@
+package com.fenrebex.cracksoundfit.bean;
+
+public class RunningRecordBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrebex.cracksoundfit.bean;
+
+public class UnCompleteRecordBean {
+    public static class DataBean {
+    }
+}
