@@ -55,6 +55,7 @@ public class AppTest {
             LockSupport.parkNanos(50_000_000);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Logs in; with an action, opens the coupons screen. */
@@ -160,7 +161,6 @@ public class AppTest {
     public void chooseModeHidesOnceCards() {
         login(USER, "123456", "choose");
         await(() -> rows(R.id.coupons_recycle).size() == 10);
-        assertEquals(10, rows(R.id.coupons_recycle).size());
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView_card).getVisibility());
     }
 
@@ -168,7 +168,6 @@ public class AppTest {
     public void refusedRequestShowsMessageAndStopsRefresh() {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) Robolectric.setupActivity(MyCouponsActivity.class).findViewById(R.id.refresh_layout);
         await(() -> !refresh.isRefreshing());
-        assertFalse(refresh.isRefreshing());
         assertEquals("Please log in", ShadowToast.getTextOfLatestToast());
     }
 }
