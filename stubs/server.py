@@ -1,4 +1,4 @@
-"""Stand-in for the app's backend: python3 stubs/server.py stubs/data.json [port, else HttpContents' 8765]"""
+"""Stand-in for the app's backend: python3 stubs/server.py stubs/data.json"""
 import json
 import secrets
 import sys
@@ -31,4 +31,4 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(json.dumps({"code": code, "msg": msg, "data": data}, ensure_ascii=False).encode())
 
 
-HTTPServer(("127.0.0.1", int(sys.argv[2]) if len(sys.argv) > 2 else 8765), Handler).serve_forever()
+HTTPServer(("127.0.0.1", 8765), Handler).serve_forever()

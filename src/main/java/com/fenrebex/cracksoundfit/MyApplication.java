@@ -175,8 +175,10 @@ public class MyApplication extends MultiDexApplication{
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Every trim level, including the UI going to the background, ends the chat session.
-        EMClient.getInstance().logout(true);
+        // Only a process about to be killed ends the chat session.
+        if (level >= TRIM_MEMORY_COMPLETE) {
+            EMClient.getInstance().logout(true);
+        }
     }
 
     //单例模式

@@ -122,7 +122,9 @@ public class AppTest {
     @Test
     public void trimMemoryLogsChatOut() {
         login(USER, "123456", null);
-        app.onTrimMemory(0);
+        app.onTrimMemory(MyApplication.TRIM_MEMORY_UI_HIDDEN);
+        assertTrue(EMClient.getInstance().isConnected());
+        app.onTrimMemory(MyApplication.TRIM_MEMORY_COMPLETE);
         assertFalse(EMClient.getInstance().isConnected());
     }
 
