@@ -93,15 +93,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void postResponse(String url, HttpParams params, final int what, boolean showDialog, final boolean paged) {
-        OkGo.post(url).params(params).execute(new StringCallback() {
+        OkGo.post(url).params(params).execute(new Reply() {
             @Override
-            public void onSuccess(String body) {
-                JSONObject reply = JSON.parseObject(body);
-                if (reply.getIntValue("code") == 200) {
-                    getSuccess(reply.getString("data"), what);
-                } else {
-                    onError(reply.getString("msg"));
-                }
+            protected void onData(String data) {
+                getSuccess(data, what);
             }
 
             @Override
@@ -112,5 +107,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 }
             }
         });
+    }
+
+    public abstract static class Reply implements StringCallback {
+        @Override
+        public void onSuccess(String body) {
+            JSONObject reply = JSON.parseObject(body);
+            if (reply.getIntValue("code") == 200) {
+                onData(reply.getString("data"));
+            } else {
+                onError(reply.getString("msg"));
+            }
+        }
+
+        protected abstract void onData(String data);
     }
 }

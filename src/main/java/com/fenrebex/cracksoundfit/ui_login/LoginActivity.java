@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.fenrebex.cracksoundfit.BaseFragment;
 import com.fenrebex.cracksoundfit.HttpContents;
 import com.fenrebex.cracksoundfit.MyApplication;
 import com.fenrebex.cracksoundfit.MyCouponsActivity;
@@ -42,16 +42,12 @@ public class LoginActivity extends Activity implements EMCallBack {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("password", password);
-        OkGo.post(HttpContents.LOGIN).params(params).execute(new StringCallback() {
+        OkGo.post(HttpContents.LOGIN).params(params).execute(new BaseFragment.Reply() {
             @Override
-            public void onSuccess(String body) {
-                JSONObject reply = JSON.parseObject(body);
-                if (reply.getIntValue("code") != 200) {
-                    onError(reply.getString("msg"));
-                    return;
-                }
-                MyApplication.UID = reply.getJSONObject("data").getString("uid");
-                MyApplication.TOKEN = reply.getJSONObject("data").getString("token");
+            protected void onData(String data) {
+                JSONObject user = JSON.parseObject(data);
+                MyApplication.UID = user.getString("uid");
+                MyApplication.TOKEN = user.getString("token");
                 MyApplication.phone = phone;
                 MyApplication.islogin = true;
                 EMClient.getInstance().login(phone, password, LoginActivity.this);
