@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (!haveRefrsh) {
             return;
         }
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.refresh_layout);
+        refreshLayout = getView().findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this::downRefreshMore);
         getView().findViewById(R.id.scroll_view).setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
             if (!loadingMore && !v.canScrollVertically(1)) {

@@ -74,7 +74,7 @@ public class AppTest {
     }
 
     static List<String> rows(int listId) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        RecyclerView list = activity.findViewById(listId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i)).getText().toString());
@@ -168,7 +168,7 @@ public class AppTest {
 
     @Test
     public void refusedRequestShowsMessageAndStopsRefresh() {
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) Robolectric.setupActivity(MyCouponsActivity.class).findViewById(R.id.refresh_layout);
+        SwipeRefreshLayout refresh = Robolectric.setupActivity(MyCouponsActivity.class).findViewById(R.id.refresh_layout);
         await(() -> !refresh.isRefreshing());
         assertEquals("Please log in", ShadowToast.getTextOfLatestToast());
     }

@@ -48,8 +48,8 @@ public class ExpireCouposFragment extends BaseFragment {
     protected void initView() {
         // Views are looked up in the activity's tree, not this fragment's, so the first view with
         // each id in the activity is used.
-        expire_recycle = (RecyclerView) getActivity().findViewById(R.id.expire_recycle);
-        recyclerViewCard = (RecyclerView) getActivity().findViewById(R.id.recyclerView_card);
+        expire_recycle = getActivity().findViewById(R.id.expire_recycle);
+        recyclerViewCard = getActivity().findViewById(R.id.recyclerView_card);
         manager = new LinearLayoutManager(getActivity());
         adapter = new ExpireCouponsAdapter(R.layout.recycle_expire, list);
         onceCardAdapter = new MyOnceCardAdapter(R.layout.item_my_once_card, mList);

@@ -48,10 +48,10 @@ public class MyCouponsFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        coupons_recycle = (RecyclerView) getActivity().findViewById(R.id.coupons_recycle);
+        coupons_recycle = getActivity().findViewById(R.id.coupons_recycle);
         // Same id as in ExpireCouposFragment and looked up in the activity's tree; the first match
         // in the activity is used.
-        recyclerViewCard = (RecyclerView) getActivity().findViewById(R.id.recyclerView_card);
+        recyclerViewCard = getActivity().findViewById(R.id.recyclerView_card);
         manager = new LinearLayoutManager(getActivity());
         adapter = new ChooseCouponsAdapter(R.layout.recycle_coupons, list);
         onceCardAdapter = new MyOnceCardAdapter(R.layout.item_my_once_card, mList);
