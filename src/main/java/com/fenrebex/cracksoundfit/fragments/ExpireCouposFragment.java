@@ -101,10 +101,7 @@ public class ExpireCouposFragment extends BaseFragment {
             if (1 == what) {
                 // The once-card list is rebuilt from each full reply, not appended.
                 mList.clear();
-                List<MyOnceCardBean> dataList = new ArrayList<>();
-                dataList.addAll(JSONArray.parseArray(json.toString(), MyOnceCardBean.class));
-
-                for (MyOnceCardBean item : dataList) {
+                for (MyOnceCardBean item : JSONArray.parseArray(json.toString(), MyOnceCardBean.class)) {
                     long expireTime = DateUtils.getTimeStamp(item.getExpired_time());
                     // Keeps cards whose expiry is strictly before now; a card expiring exactly now
                     // appears in neither this fragment nor MyCouponsFragment.
@@ -112,7 +109,6 @@ public class ExpireCouposFragment extends BaseFragment {
                         mList.add(item);
                     }
                 }
-                dataList.clear();
                 onceCardAdapter.notifyDataSetChanged();
 
             } else {

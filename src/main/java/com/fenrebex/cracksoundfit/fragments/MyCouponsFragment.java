@@ -133,17 +133,13 @@ public class MyCouponsFragment extends BaseFragment {
             if (1 == what) {
                 // Replaced wholesale on every once-card reply.
                 mList.clear();
-                List<MyOnceCardBean> dataList = new ArrayList<>();
-                dataList.addAll(JSONArray.parseArray(json.toString(), MyOnceCardBean.class));
-
-                for (MyOnceCardBean item : dataList) {
+                for (MyOnceCardBean item : JSONArray.parseArray(json.toString(), MyOnceCardBean.class)) {
                     long expireTime = DateUtils.getTimeStamp(item.getExpired_time());
                     // Keeps only cards whose expiry is strictly later than now.
                     if (System.currentTimeMillis() < expireTime) {
                         mList.add(item);
                     }
                 }
-                dataList.clear();
                 onceCardAdapter.notifyDataSetChanged();
 
             } else {
