@@ -77,7 +77,7 @@ public class MyApplication extends MultiDexApplication{
         SDKInitializer.setCoordType(CoordType.BD09LL);
         SharePreferencesUtil.getEvent(this);
         initShare();
-        ActivitStats();
+        trackCurrentActivity();
         // The listener passed below is already assigned: the instance initializer runs during
         // construction, before onCreate.
         EMClient.getInstance().init(this, initOptions());
@@ -187,7 +187,7 @@ public class MyApplication extends MultiDexApplication{
         return mInstance;
     }
 
-    private void ActivitStats(){
+    private void trackCurrentActivity(){
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
