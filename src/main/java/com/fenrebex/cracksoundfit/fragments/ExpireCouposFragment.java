@@ -28,8 +28,8 @@ public class ExpireCouposFragment extends BaseFragment {
      * RecyclerViews.
      */
     private RecyclerView expire_recycle;
-    private List<Pay.DataBean.CouponsBean> list = new ArrayList<>();
-    private List<MyOnceCardBean> mList = new ArrayList<>();
+    private List<Pay.DataBean.CouponsBean> coupons = new ArrayList<>();
+    private List<MyOnceCardBean> onceCards = new ArrayList<>();
     private LinearLayoutManager manager;
     private ExpireCouponsAdapter adapter;
     private MyOnceCardAdapter onceCardAdapter;
@@ -51,8 +51,8 @@ public class ExpireCouposFragment extends BaseFragment {
         expire_recycle = getActivity().findViewById(R.id.expire_recycle);
         recyclerViewCard = getActivity().findViewById(R.id.recyclerView_card);
         manager = new LinearLayoutManager(getActivity());
-        adapter = new ExpireCouponsAdapter(R.layout.recycle_expire, list);
-        onceCardAdapter = new MyOnceCardAdapter(R.layout.item_my_once_card, mList);
+        adapter = new ExpireCouponsAdapter(R.layout.recycle_expire, coupons);
+        onceCardAdapter = new MyOnceCardAdapter(R.layout.item_my_once_card, onceCards);
     }
 
     @Override
@@ -100,23 +100,23 @@ public class ExpireCouposFragment extends BaseFragment {
         if (json != null && !json.equals("")) {
             if (1 == what) {
                 // The once-card list is rebuilt from each full reply, not appended.
-                mList.clear();
+                onceCards.clear();
                 for (MyOnceCardBean item : JSONArray.parseArray(json.toString(), MyOnceCardBean.class)) {
                     long expireTime = DateUtils.getTimeStamp(item.getExpired_time());
                     // Keeps cards whose expiry is strictly before now; a card expiring exactly now
                     // appears in neither this fragment nor MyCouponsFragment.
                     if (System.currentTimeMillis() > expireTime) {
-                        mList.add(item);
+                        onceCards.add(item);
                     }
                 }
                 onceCardAdapter.notifyDataSetChanged();
 
             } else {
                 judgeStopRefresh(thisPage);
-                judgeClearList(list);
-                list.addAll(JSONArray.parseArray(json.toString(), Pay.DataBean.CouponsBean.class));
+                judgeClearList(coupons);
+                coupons.addAll(JSONArray.parseArray(json.toString(), Pay.DataBean.CouponsBean.class));
                 adapter.notifyDataSetChanged();
-                if (list.size() == 0) {
+                if (coupons.size() == 0) {
                     // Shown only when the coupon list is still empty after adding this page.
                     adapter.setEmptyView(R.layout.emptyview);
                 }

@@ -29,8 +29,8 @@ public class MyCouponsFragment extends BaseFragment {
      * hidden.
      */
     private RecyclerView coupons_recycle;
-    private List<MyOnceCardBean> mList = new ArrayList<>();
-    private List<Pay.DataBean.CouponsBean> list = new ArrayList<>();
+    private List<MyOnceCardBean> onceCards = new ArrayList<>();
+    private List<Pay.DataBean.CouponsBean> coupons = new ArrayList<>();
     private LinearLayoutManager manager;
     private ChooseCouponsAdapter adapter;
     private MyOnceCardAdapter onceCardAdapter;
@@ -53,8 +53,8 @@ public class MyCouponsFragment extends BaseFragment {
         // in the activity is used.
         recyclerViewCard = getActivity().findViewById(R.id.recyclerView_card);
         manager = new LinearLayoutManager(getActivity());
-        adapter = new ChooseCouponsAdapter(R.layout.recycle_coupons, list);
-        onceCardAdapter = new MyOnceCardAdapter(R.layout.item_my_once_card, mList);
+        adapter = new ChooseCouponsAdapter(R.layout.recycle_coupons, coupons);
+        onceCardAdapter = new MyOnceCardAdapter(R.layout.item_my_once_card, onceCards);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class MyCouponsFragment extends BaseFragment {
         if (json != null && !json.equals("")) {
             if (1 == what) {
                 // Replaced wholesale on every once-card reply.
-                mList.clear();
+                onceCards.clear();
                 for (MyOnceCardBean item : JSONArray.parseArray(json.toString(), MyOnceCardBean.class)) {
                     long expireTime = DateUtils.getTimeStamp(item.getExpired_time());
                     // Keeps only cards whose expiry is strictly later than now.
                     if (System.currentTimeMillis() < expireTime) {
-                        mList.add(item);
+                        onceCards.add(item);
                     }
                 }
                 onceCardAdapter.notifyDataSetChanged();
@@ -146,10 +146,10 @@ public class MyCouponsFragment extends BaseFragment {
                 judgeStopRefresh(thisPage);
                 // Runs only for coupon replies, after stopping the refresh and before this page is
                 // added.
-                judgeClearList(list);
-                list.addAll(JSONArray.parseArray(json.toString(), Pay.DataBean.CouponsBean.class));
+                judgeClearList(coupons);
+                coupons.addAll(JSONArray.parseArray(json.toString(), Pay.DataBean.CouponsBean.class));
                 adapter.notifyDataSetChanged();
-                if (list.size() == 0) {
+                if (coupons.size() == 0) {
                     // Shown only when no coupons remain after adding this page.
                     adapter.setEmptyView(R.layout.emptyview);
                 }
