@@ -21,12 +21,10 @@ import java.util.List;
 
 /**
  * 过期优惠券
+ * Lists expired coupons (paged) and expired once cards (one unpaged request) in two separate
+ * RecyclerViews.
  */
 public class ExpireCouposFragment extends BaseFragment {
-    /**
-     * Lists expired coupons (paged) and expired once cards (one unpaged request) in two separate
-     * RecyclerViews.
-     */
     private RecyclerView expire_recycle;
     private List<Pay.DataBean.CouponsBean> coupons = new ArrayList<>();
     private List<MyOnceCardBean> onceCards = new ArrayList<>();

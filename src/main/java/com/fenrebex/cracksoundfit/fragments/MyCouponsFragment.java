@@ -21,13 +21,10 @@ import java.util.List;
 
 /**
  * 我的优惠券
+ * Lists usable coupons (paged) and unexpired once cards; in "choose" mode the once cards are
+ * hidden.
  */
 public class MyCouponsFragment extends BaseFragment {
-
-    /**
-     * Lists usable coupons (paged) and unexpired once cards; in "choose" mode the once cards are
-     * hidden.
-     */
     private RecyclerView coupons_recycle;
     private List<MyOnceCardBean> onceCards = new ArrayList<>();
     private List<Pay.DataBean.CouponsBean> coupons = new ArrayList<>();
