@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** The jobs, against stubs/server.py on stubs/data.json. */
+/** Login and the coupon screens, against stubs/server.py on stubs/data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static final String USER = "13800000001";
